@@ -28,8 +28,7 @@ public class KeyCodec {
     public static String displayName(String canonical) {
         if (canonical.startsWith("KEY_")) {
             int code = parseIntSafe(canonical.substring("KEY_".length()));
-            String name = nameForKey(code);
-            return name + " (" + canonical + ")";
+            return nameForKey(code) + " (" + canonical + ")";
         } else if (canonical.startsWith("MOUSE_")) {
             int b = parseIntSafe(canonical.substring("MOUSE_".length()));
             return "Mouse " + b + " (" + canonical + ")";
@@ -56,8 +55,7 @@ public class KeyCodec {
 
         // single letters
         if (s.length() == 1) {
-            char c = s.charAt(0);
-            int key = charToGlfw(c);
+            int key = charToGlfw(s.charAt(0));
             if (key != -1) return "KEY_" + key;
         }
 
