@@ -30,8 +30,8 @@ public class KeyCodec {
             int code = parseIntSafe(canonical.substring("KEY_".length()));
             return nameForKey(code) + " (" + canonical + ")";
         } else if (canonical.startsWith("MOUSE_")) {
-            int b = parseIntSafe(canonical.substring("MOUSE_".length()));
-            return "Mouse " + b + " (" + canonical + ")";
+            int button = parseIntSafe(canonical.substring("MOUSE_".length()));
+            return "Mouse " + button + " (" + canonical + ")";
         }
         return canonical;
     }
